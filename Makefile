@@ -1,6 +1,7 @@
 SHELL = /bin/bash
 FRAMEWORK = /usr/share/android-framework-res/framework-res.apk
-SRC = src/main/java/com/raltato/madorino
+PKG = com/raltato/madorino
+SRC = src/main/java/$(PKG)
 
 all:
 	mkdir -p build/classes
@@ -11,7 +12,7 @@ all:
 ids = grep -o '[A-Za-z_]* *= *0x[0-9a-f]*' $(1) | tr -d ' ' | sort
 
 check: all
-	diff <($(call ids,$(SRC)/R.java)) <($(call ids,build/r/com/raltato/madorino/R.java))
+	diff <($(call ids,$(SRC)/R.java)) <($(call ids,build/r/$(PKG)/R.java))
 	aapt2 dump badging build/app.ap_ > build/badging
 	grep -F "$$(printf "package: name='%s' versionCode='%s' versionName='%s'" $$(sed -nE 's/.*(ID|CODE|NAME) = "?([^";]*).*/\2/p' $(SRC)/BuildConfig.java))" build/badging
 	! grep debuggable build/badging
